@@ -102,6 +102,8 @@ public class DbIndex {
 
   public void insertAt(Index index, int row) throws IOException {
     idxStore.insertAt(index, row);
+    // The deleted run at the tail moves up one place with the records before it.
+    deletedIdx = idxStore.length-deleted;
     // The whole index is rewritten from offset 0 because every record after row shifts by one.
     byte buf[] = idxStore.toByteArray();
     idx.seek(0);
@@ -110,10 +112,9 @@ public class DbIndex {
 
   public void deleteEntry(int row) throws IOException {
     idxStore.markDeleted(row);
-    // On the first deletion the run starts at the last slot, where markDeleted moved the entry.
+    // markDeleted moves the entry to the last slot, so the deleted run now starts one place lower.
     deleted++;
-    if (deleted == 1)
-      deletedIdx = idxStore.length-1;
+    deletedIdx = idxStore.length-deleted;
     byte buf[] = idxStore.toByteArray();
     idx.seek(0);
     idx.write(buf);
