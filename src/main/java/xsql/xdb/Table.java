@@ -150,8 +150,12 @@ public class Table extends DbFile {
     // The bytes are decoded with the platform default charset.
     String sraw = new String(raw);
     String values[] = new String[columnNames.length];
-    for (int i=0; i<columnNames.length; i++)
+    for (int i=0; i<columnNames.length; i++) {
       values[i] = XmlUtil.extractElementContent(false, columnNames[i], sraw);
+      // createEntry escapes each value, so the entities are turned back here.
+      if (values[i] != null)
+        values[i] = StringUtil.replacePredefinedXmlEntities(values[i]);
+    }
     StringUtil.trimStrings(values);
     return values;
   }
