@@ -74,8 +74,10 @@ public class Drop extends TableOp {
 		}
 		if (debug)
 			System.out.println("Row in catalog: " + dropRow);
-		// Steps run in order: the catalog entry, then the tableHash entry, then the table's files.
+		// Steps run in order: the catalog entry, the tableDefHash entry, then the tableHash entry,
+		// then the table's files.
 		catalog.deleteEntry(dropRow);
+		((Hashtable) env.get("~tabledef~hash~")).remove(t.getName());
 		// The key is t.getName(), not the statement's tableName.
 		Table o = (Table) tableHash.remove(t.getName());
 		if (debug) {
