@@ -142,9 +142,9 @@ public class XmlUtil
    public static  String extractAttributeValue(String element,String attName)
         {
         String value = null;
-        // A plain substring search, so the name may also match inside the element name or another
-        // attribute.
-        int attIdx = element.indexOf(attName);
+        // The name must follow a space and precede '=', so the same letters inside the element
+        // name or another attribute's value do not match.
+        int attIdx = element.indexOf(" " + attName + "=");
         if (attIdx < 0)
             return null;
 
