@@ -247,13 +247,13 @@ public class Select extends SqlStatement {
 					SearchExpr join = getJoinCondition(exprs);
 					ColumnDefinition[] table1Cdefs = tables[0].getColumnDefinitions();
 					ColumnDefinition[] table2Cdefs = tables[1].getColumnDefinitions();
-					// The comparison type comes from the join's left column, looked up in the
-					// first table only.
-					int joinType = getJoinType(join, table1ColumnNames, table1Cdefs);
 					ArrayList joinedTuples = new ArrayList();
 					String[] joinedColumnNames = StringUtil.append(table1ColumnNames, table2ColumnNames);
 					
 					ColumnDefinition[] joinedColumnDefs = append(table1Cdefs, table2Cdefs);
+					// The comparison type comes from the join's left column, in whichever table
+					// holds it.
+					int joinType = getJoinType(join, joinedColumnNames, joinedColumnDefs);
 					
 					int joinedTuplesCount = 0;
 					int tbl1_len = tables[0].size();
@@ -271,7 +271,7 @@ public class Select extends SqlStatement {
 								String[] joinedTupleArray = StringUtil.append(table1Tuple, table2Tuple);
 								// Should we filter any additional rows?
 								if (exprs.length > 1){
-									// The filters are the where clause terms with a literal on the right side.
+									// The filters are the where clause terms other than the join condition.
 	
 									SearchExpr[] filters = getFilterExprs(exprs);
 									if (includeRow(joinedTupleArray, joinedColumnNames, joinedColumnDefs, filters)){
@@ -361,13 +361,17 @@ public class Select extends SqlStatement {
 	private boolean shouldJoin(String[] table1ColumnNames, String[] table1Tuple, 
 							   String[] table2ColumnNames, String[] table2Tuple,
 							   SearchExpr join, int joinType) {
-		// The left column is looked up in the first table and the right column in the second. A
-		// name not found gives a negative index and an ArrayIndexOutOfBoundsException.
+		// The left column is looked up in the first table and the right column in the second; a
+		// left column of the second table swaps the two tables. A right column not found gives a
+		// negative index and an ArrayIndexOutOfBoundsException.
 		boolean stat = false;
 		String leftColumn = join.getLeftColumn();
 		String rightColumn = join.getRightColumn();
 		String comparison = join.getComparison();
 		int leftIdx = StringUtil.indexOfString(leftColumn, table1ColumnNames);
+		if (leftIdx < 0){
+			return shouldJoin(table2ColumnNames, table2Tuple, table1ColumnNames, table1Tuple, join, joinType);
+		}
 		String leftVal = table1Tuple[leftIdx];
 		int rightIdx = StringUtil.indexOfString(rightColumn, table2ColumnNames);
 		String rightVal = table2Tuple[rightIdx];
@@ -402,14 +406,13 @@ public class Select extends SqlStatement {
 	
 	
 	/**
-	 * Returns null, not an empty array, when no term has a literal.
+	 * Returns null, not an empty array, when the join condition is the only term.
 	 */
 	private SearchExpr[] getFilterExprs(SearchExpr[] exprs) {
 		ArrayList filterExprList = new ArrayList();
 		SearchExpr[] fexprs = null;
 		for (int i=0; i<exprs.length; i++){
-			String literal = exprs[i].getLiteral();
-			if (literal != null){
+			if (exprs[i] != getJoinCondition(exprs)){
 				filterExprList.add(exprs[i]);
 			}
 		}

@@ -144,10 +144,12 @@ public class CommandLineTest {
     String out = shell.type(EMP, DEPT, "INSERT INTO emp (*) VALUES (1, 'Alice', 5000);",
         "INSERT INTO emp (*) VALUES (2, 'Bob', 4000);", "INSERT INTO dept (*) VALUES (1, 'Sales');",
         "INSERT INTO dept (*) VALUES (2, 'Stock');", "SELECT * FROM emp, dept WHERE id = did;",
-        "SELECT name, dname FROM emp, dept WHERE id = did AND dname = 'Stock';");
+        "SELECT name, dname FROM emp, dept WHERE did = id AND dname = 'Stock';",
+        "SELECT name, dname FROM emp, dept WHERE id <= did AND did <= id;");
     assertTrue(out.contains("xSQL>id name salary did dname\n-- ---- ------ --- -----\n"
         + "1 Alice 5000 1 Sales\n2 Bob 4000 2 Stock\n2 rows selected."));
     assertTrue(out.contains("xSQL>name dname\n---- -----\nBob Stock\n1 rows selected."));
+    assertTrue(out.contains("xSQL>name dname\n---- -----\nAlice Sales\nBob Stock\n2 rows selected."));
   }
 
   @Test
