@@ -523,9 +523,15 @@ public class Select extends SqlStatement {
 		boolean stat = false;
 		// Type 1 columns are compared as integers.
 		if (type == 1){
-			// Non-numeric values throw NumberFormatException.
-			int iLeft = Integer.parseInt(leftVal);
-			int iRight = Integer.parseInt(rightVal);
+			// A value that is not a number, such as the null stored for a column left out of an
+			// INSERT, matches no comparison.
+			int iLeft, iRight;
+			try {
+				iLeft = Integer.parseInt(leftVal);
+				iRight = Integer.parseInt(rightVal);
+			} catch (NumberFormatException nfe) {
+				return false;
+			}
 			// Integer comparison...
 			if (compareOp.equals("=")) 
 				return iLeft == iRight;

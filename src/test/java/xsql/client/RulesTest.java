@@ -93,8 +93,8 @@ public class RulesTest {
   @Test
   public void intColumnsCompareAsNumbersAndCharColumnsAsText() throws Exception {
     String out = shell.type("CREATE TABLE n (i INT, c CHAR(3));", "INSERT INTO n (*) VALUES (9, '9');",
-        "INSERT INTO n (*) VALUES (10, '10');", "SELECT c FROM n WHERE i > 9;", "SELECT i FROM n WHERE c > '9';",
-        "SELECT c FROM n WHERE i <> 9 AND c >= '1';");
+        "INSERT INTO n (*) VALUES (10, '10');", "INSERT INTO n (c) VALUES ('1');", "SELECT c FROM n WHERE i > 9;",
+        "SELECT i FROM n WHERE c > '9';", "SELECT c FROM n WHERE i <> 9 AND c >= '1';");
     assertTrue(out.contains("xSQL>c\n-\n10\n1 rows selected."));
     assertTrue(out.contains("xSQL>i\n-\n0 rows selected."));
     assertTrue(out.contains("xSQL>c\n-\n10\n1 rows selected.\nxSQL>"));
