@@ -175,6 +175,9 @@ public class CommandLine
           System.out.print("   " + (lineCount++) + ">");
         System.out.flush();
         line = rdr.readLine();
+        // The end of the input ends the shell as EXIT does.
+        if(line == null)
+          break;
         line = line.trim();
         if(debug) System.out.println("Line is <" + line + ">");
 
@@ -306,7 +309,7 @@ public class CommandLine
         continue;
       }
     }
-    // Reached only after EXIT.
+    // Reached after EXIT or at the end of the input.
     catalog.close();
   }
 

@@ -59,6 +59,9 @@ public class CommandLineTest {
     String out = shell.run("exit\nHELP\n");
     assertFalse(out.contains("Commands:"));
     assertEquals(0, shell.status);
+    out = shell.run("HELP\n");
+    assertTrue(out.contains("Commands:"));
+    assertFalse(out.contains("Exception"));
   }
 
   @Test
