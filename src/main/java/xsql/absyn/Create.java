@@ -67,9 +67,18 @@ public class Create extends TableOp {
 			return;
 		}
 
-		// setColumnDefinitionList must be called first; a null list throws NullPointerException
-		// here.
+		// An empty column list is null, and a PRIMARY KEY that names no defined column leaves a
+		// null definition.
+		if (columns == null) {
+			System.out.println("Cannot create " + tableName + " as it has no columns!");
+			return;
+		}
 		definitions = columns.getInputOrderDefs();
+		if (columnCount() < definitions.length) {
+			System.out.println("Cannot create " + tableName +
+				" as its PRIMARY KEY names no column of it!");
+			return;
+		}
 		String entry = createEntry();
 		byte[] buf = entry.getBytes();
 		// The catalog entry is written first. TableDef then parses the same bytes, so both hashes

@@ -32,9 +32,7 @@ public class DbSchema extends DbFile{
       txt.seek(headerSize);
     } else {
       long length = txt.length();
-      length--;
-      // This lands one byte before the closing tag, so the new entry overwrites the last byte of
-      // the previous one.
+      // This lands on the closing tag, which the new entry overwrites.
       txt.seek(length - endDocument.length());
     }
 

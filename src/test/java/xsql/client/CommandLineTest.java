@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -93,11 +94,16 @@ public class CommandLineTest {
 
   @Test
   public void createTableKeepsTypesSizesAndKeyAndRefusesAnExistingName() throws Exception {
-    String out = shell.type(EMP, "DEFINE emp", "CREATE TABLE emp (a INT);");
-    assertTrue(out.contains("Table: emp created.\nxSQL>Tablename: emp, Columns...\n"
+    String out = shell.type(EMP, DEPT, "DEFINE emp", "CREATE TABLE emp (a INT);",
+        "CREATE TABLE c (k INT, PRIMARY KEY (z));", "CREATE TABLE d ();", "LIST TABLES");
+    assertTrue(out.contains("Table: dept created.\nxSQL>Tablename: emp, Columns...\n"
         + "Column Definition(id,1,6,true)\nColumn Definition(name,0,20,false)\n"
         + "Column Definition(salary,2,8,false)\n"));
     assertTrue(out.contains("Cannot create emp as it already exists!"));
+    assertTrue(out.contains("Cannot create c as its PRIMARY KEY names no column of it!"));
+    assertTrue(out.contains("Cannot create d as it has no columns!\nxSQL> Table List..."));
+    String catalog = new String(Files.readAllBytes(new File(tmp.getRoot(), "data/catalog.xml").toPath()));
+    assertTrue(catalog.contains("</relation>\n<relation name='dept'"));
   }
 
   @Test
