@@ -276,9 +276,9 @@ public class PropertyFile extends Properties
             //load props file
             FileInputStream fin = new FileInputStream(fProperties);
             newProps.load(fin);
+            fin.close();
             //get entry
             int iPropertyValue = Integer.valueOf(newProps.getProperty(sEntryName)).intValue();
-            fin.close();
             return iPropertyValue;
         }
         else

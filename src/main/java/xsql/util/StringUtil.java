@@ -58,7 +58,8 @@ public class StringUtil
     for(int i=0; i<128; i++) 
       skip[i]=plen;
     for(int i=0; i<plen; i++)
-      skip[pattern.charAt(i)]=plen-(i+1);
+      if(pattern.charAt(i) < 128)
+        skip[pattern.charAt(i)]=plen-(i+1);
     return skip;
   }
 
@@ -67,7 +68,7 @@ public class StringUtil
                                      String replace,
                                      int limit)
   {
-    // Skip table sized for ASCII. Non-ASCII source characters fall back to a full tlen skip.
+    // Skip table sized for ASCII. Non-ASCII source characters fall back to a skip of one.
     int[] skipArray = initSkip(target);
 
     int slen = source.length();
@@ -112,9 +113,10 @@ public class StringUtil
         try { 
           if(src[srcIdx+j]!=tgt[j]) {
             // On a mismatch at the last pattern position the skip comes from the table, otherwise
-            // the scan moves a whole pattern length. The table entry is never 0 here, because a
-            // character equal to the pattern's last character would have matched.
-            srcIdx+=(j==tlen-1 && src[srcIdx+j] < 128) ? skipArray[src[srcIdx+j]] : tlen;
+            // the scan moves one place, as a match may start within the pattern length. The table
+            // entry is never 0 here, because a character equal to the pattern's last character
+            // would have matched.
+            srcIdx+=(j==tlen-1 && src[srcIdx+j] < 128) ? skipArray[src[srcIdx+j]] : 1;
             break; // break out
           }
           if(j==0){
@@ -219,13 +221,13 @@ public class StringUtil
     
   /**
    * Keeps only the text between the first and last double quote. Text outside them is dropped:
-   * a"b"c becomes b.
+   * a"b"c becomes b. A string with fewer than two double quotes comes back as it is.
    */
   public static String trimQuotes(String s) 
   {
     int iFirstIdx = s.indexOf('\"');
     int iLastIdx = s.lastIndexOf('\"');
-    if (iFirstIdx>=0 && iLastIdx>=0) {
+    if (iFirstIdx>=0 && iLastIdx>iFirstIdx) {
       return s.substring(iFirstIdx+1,iLastIdx);
     }
     else {

@@ -152,10 +152,10 @@ public class XmlUtil
         // we simply scan from the beginning of
         // the attribute-name to the next single-quote
         boolean singleQuote = true;
-        // The first single quote after the name wins, even one belonging to a later attribute.
-        // Double quotes are tried only when no single quote follows at all.
+        // Whichever quote comes first after the name delimits the value.
         int firstQuoteIdx = element.indexOf('\'',attIdx);
-        if (firstQuoteIdx < 0)
+        int doubleQuoteIdx = element.indexOf('"',attIdx);
+        if (firstQuoteIdx < 0 || (doubleQuoteIdx >= 0 && doubleQuoteIdx < firstQuoteIdx))
             {
             // try a double quote
             singleQuote = false;
@@ -163,10 +163,11 @@ public class XmlUtil
             if (firstQuoteIdx < 0)
                 return null;
             }
-        // If no closing quote exists this is -1, and the substring below throws
-        // StringIndexOutOfBoundsException.
+        // A value with no closing quote gives null.
         int endQuoteIdx = singleQuote ? element.indexOf('\'',firstQuoteIdx + 1)
                                             : element.indexOf('"',firstQuoteIdx + 1);
+        if (endQuoteIdx < 0)
+            return null;
 
         // we have the (zero-index-based) index of the end of this attribute
         value = element.substring(firstQuoteIdx + 1,endQuoteIdx);
@@ -326,7 +327,7 @@ public class XmlUtil
                 String elem = xmlBuf.substring(elemStartIdx,elemEndIdx);
 
                 v.add(elem);
-                index = elemEndIdx + 1;
+                index = elemEndIdx;
                 }
             }
         else // need the whole element
