@@ -411,8 +411,9 @@ public class Select extends SqlStatement {
 	private SearchExpr[] getFilterExprs(SearchExpr[] exprs) {
 		ArrayList filterExprList = new ArrayList();
 		SearchExpr[] fexprs = null;
+		SearchExpr join = getJoinCondition(exprs);
 		for (int i=0; i<exprs.length; i++){
-			if (exprs[i] != getJoinCondition(exprs)){
+			if (exprs[i] != join){
 				filterExprList.add(exprs[i]);
 			}
 		}

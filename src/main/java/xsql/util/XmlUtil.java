@@ -159,7 +159,7 @@ public class XmlUtil
             {
             // try a double quote
             singleQuote = false;
-            firstQuoteIdx  = element.indexOf('"',attIdx);
+            firstQuoteIdx  = doubleQuoteIdx;
             if (firstQuoteIdx < 0)
                 return null;
             }
