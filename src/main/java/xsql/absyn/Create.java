@@ -38,14 +38,14 @@ public class Create extends TableOp {
 			return;
 		}
 		
-		DbSchema catalog = (DbSchema) env.get("~catalog~");
+		DbSchema catalog = (DbSchema) env.get(DB_CATALOG_PROP);
 		if (catalog == null) {
 			System.out.println(
 				"Catalog object is null!  Unable to execute command.");
 			return;
 		}
 		
-		Hashtable tableDefHash = (Hashtable) env.get("~tabledef~hash~");
+		Hashtable tableDefHash = (Hashtable) env.get(DB_TABLEDEF_HASH_PROP);
 		if (tableDefHash == null) {
 			System.out.println(
 				"TableDef Hash object is null!  Unable to execute command.");
@@ -60,7 +60,7 @@ public class Create extends TableOp {
 			return;
 		}
 
-		Hashtable tableHash = (Hashtable) env.get("~table~hash~");
+		Hashtable tableHash = (Hashtable) env.get(DB_TABLE_HASH_PROP);
 		if (tableHash == null) {
 			System.out.println(
 				"ERROR:Table Hash object is null!  Unable to execute command.");

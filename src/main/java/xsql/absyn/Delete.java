@@ -44,7 +44,7 @@ public class Delete extends RecordOp {
 	 * condition is rejected.
 	 */
 	public void validate(Properties env) throws ValidationException {
-		Hashtable tableHash = (Hashtable) env.get("~table~hash~");
+		Hashtable tableHash = (Hashtable) env.get(DB_TABLE_HASH_PROP);
 		if (tableHash == null) {
 			throw new ValidationException(
 				"ERROR:Table Hash object is null!  Unable to execute command.");

@@ -35,7 +35,7 @@ public class Drop extends TableOp {
 	 * Caches tableHash and t; execute uses both.
 	 */
 	public void validate(Properties env) throws ValidationException {
-		tableHash = (Hashtable) env.get("~table~hash~");
+		tableHash = (Hashtable) env.get(DB_TABLE_HASH_PROP);
 		if (tableHash == null) {
 			throw new ValidationException(
 					"ERROR:Table Hash object is null!  Unable to execute command.");
@@ -54,7 +54,7 @@ public class Drop extends TableOp {
 			}
 		}
 		DbSchema catalog;
-		catalog = (DbSchema) env.get("~catalog~");
+		catalog = (DbSchema) env.get(DB_CATALOG_PROP);
 		if (catalog == null) {
 			System.out.println("Catalog object is null!  Unable to execute command.");
 			return;
@@ -77,7 +77,7 @@ public class Drop extends TableOp {
 		// Steps run in order: the catalog entry, the tableDefHash entry, then the tableHash entry,
 		// then the table's files.
 		catalog.deleteEntry(dropRow);
-		((Hashtable) env.get("~tabledef~hash~")).remove(t.getName());
+		((Hashtable) env.get(DB_TABLEDEF_HASH_PROP)).remove(t.getName());
 		// The key is t.getName(), not the statement's tableName.
 		Table o = (Table) tableHash.remove(t.getName());
 		if (debug) {

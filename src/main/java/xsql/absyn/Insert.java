@@ -61,7 +61,7 @@ public class Insert extends RecordOp
 	 * must exist in the table.
 	 */
 	public void validate(Properties env) throws ValidationException {
-		Hashtable tableHash = (Hashtable) env.get("~table~hash~");
+		Hashtable tableHash = (Hashtable) env.get(DB_TABLE_HASH_PROP);
 		if (tableHash == null) {
 			throw new ValidationException(
 					"ERROR:Table Hash object is null!  Unable to execute command.");
@@ -96,7 +96,7 @@ public class Insert extends RecordOp
 
 	public void execute(Properties env) throws IOException
 	{
-		Hashtable tableHash = (Hashtable) env.get("~table~hash~");
+		Hashtable tableHash = (Hashtable) env.get(DB_TABLE_HASH_PROP);
 		if (tableHash == null) {
 			System.out.println(
 			"ERROR:Table Hash object is null!  Unable to execute command.");

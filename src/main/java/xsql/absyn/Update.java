@@ -48,7 +48,7 @@ public class Update extends RecordOp
    */
   public void validate(Properties env) throws ValidationException
   {
-    Hashtable tableHash = (Hashtable)env.get("~table~hash~");
+    Hashtable tableHash = (Hashtable)env.get(DB_TABLE_HASH_PROP);
     if(tableHash == null)
       throw new ValidationException("ERROR:Table Hash object is null!  Unable to execute command.");
 

@@ -136,14 +136,14 @@ public class CommandLine
       }
 
       // put the objects into the hashtable
-      props.put("~catalog~", catalog);
+      props.put(SqlStatement.DB_CATALOG_PROP, catalog);
       // Statements find shared state in props under these keys; Update.validate reads
-      // "~table~hash~", for example.
-      props.put("~tabledef~hash~", tableDefHash);
-      props.put("~table~hash~", tableHash);
+      // DB_TABLE_HASH_PROP, for example.
+      props.put(SqlStatement.DB_TABLEDEF_HASH_PROP, tableDefHash);
+      props.put(SqlStatement.DB_TABLE_HASH_PROP, tableHash);
 
       // this is the default result set format/output mode
-      props.put("~result~set~format", resultSetFormat);
+      props.put(SqlStatement.DB_RESULT_SET_FORMAT, resultSetFormat);
 
       System.out.println("XDB Engine V" + VERSION + " ready.");
       System.out.println("Type 'HELP' for a list of legal commands...\n");
@@ -214,14 +214,13 @@ public class CommandLine
             }
             else
             {
-              // 2 selects XML output, 1 selects text output
               if(format.equalsIgnoreCase("XML"))
-                resultSetFormat = new Integer(2);
+                resultSetFormat = new Integer(SqlStatement.RESULT_FORMAT_XML);
               else
-                resultSetFormat = new Integer(1);
+                resultSetFormat = new Integer(SqlStatement.RESULT_FORMAT_TEXT);
               // The new Integer must be stored again in props, because props is where statements
               // read the format.
-              props.put("~result~set~format", resultSetFormat);
+              props.put(SqlStatement.DB_RESULT_SET_FORMAT, resultSetFormat);
               System.out.println("Output Format is : " + format.toUpperCase());
             }
           }
@@ -362,10 +361,7 @@ public class CommandLine
 
   Parser parser;
   PropertyFile props;
-  /**
-   * 1 selects text output; 2 selects XML.
-   */
-  Integer resultSetFormat = new Integer(1);
+  Integer resultSetFormat = new Integer(SqlStatement.RESULT_FORMAT_TEXT);
   String dataDir;
   String dbCatalogName;
   DbSchema catalog; // catalog of the database
