@@ -95,7 +95,7 @@ public class Select extends SqlStatement {
 			String[] columns = tables[i].getColumnNames();
 			StringUtil.append(allColumnNames, columns);
 		}
-		allColumnArray = (String[])(String[])allColumnNames.toArray(new String[allColumnNames.size()]);
+		allColumnArray = (String[])allColumnNames.toArray(new String[allColumnNames.size()]);
 	
 		// Validate that the target column names exist in the chosen tables.
 		if (!(targetColumnNames.length == 1 && targetColumnNames[0].equals("*"))) {
@@ -163,7 +163,7 @@ public class Select extends SqlStatement {
 		// Catch *.
 		if (targetColumnNames.length == 1 && targetColumnNames[0].equals("*")) {
 			projection = false;
-			targetColumnNames = (String[])(String[])allColumnNames.toArray(new String[allColumnNames.size()]);
+			targetColumnNames = (String[])allColumnNames.toArray(new String[allColumnNames.size()]);
 		}
 
 		// Get the column definitions used for the resultSet output.	
@@ -418,7 +418,7 @@ public class Select extends SqlStatement {
 			}
 		}
 		if (filterExprList.size() > 0){
-			fexprs = (SearchExpr[])(SearchExpr[])filterExprList.toArray(new SearchExpr[filterExprList.size()]);
+			fexprs = (SearchExpr[])filterExprList.toArray(new SearchExpr[filterExprList.size()]);
 		}
 		return fexprs;
 	}
@@ -522,8 +522,8 @@ public class Select extends SqlStatement {
 
 	private static boolean compare(int type, String leftVal, String rightVal, String compareOp){
 		boolean stat = false;
-		// Type 1 columns are compared as integers.
-		if (type == 1){
+		// INT columns are compared as integers.
+		if (type == ColumnDefinition.INT){
 			// A value that is not a number, such as the null stored for a column left out of an
 			// INSERT, matches no comparison.
 			int iLeft, iRight;

@@ -40,7 +40,7 @@ public class SetExprList {
 			traverse = traverse.tail;
 		} while (traverse != null);
 		Collections.reverse(list);
-		return (SetExpr[])(SetExpr[])list.toArray(new SetExpr[list.size()]);
+		return (SetExpr[])list.toArray(new SetExpr[list.size()]);
 	}
 
 	public String toString(){

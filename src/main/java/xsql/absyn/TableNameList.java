@@ -59,7 +59,7 @@ public class TableNameList {
 			traverse = traverse.tail;
 		} while (traverse != null);
 		Collections.reverse(list);
-		tableNames = (String[])(String[])list.toArray(new String[list.size()]);
+		tableNames = (String[])list.toArray(new String[list.size()]);
 		return tableNames;
 	}
 

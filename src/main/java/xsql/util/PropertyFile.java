@@ -120,7 +120,7 @@ public class PropertyFile extends Properties
 
             // The rewrite keeps only key/value pairs: comment lines and the previous entry order
             // are not carried over.
-            newProps.save(fout, (String)null);
+            newProps.save(fout, null);
             fout.close();
         }
 
@@ -132,7 +132,7 @@ public class PropertyFile extends Properties
             //add entry to props
             newProps.put(sEntryName, sEntryValue);
 
-            newProps.save(fout, (String)null);
+            newProps.save(fout, null);
             fout.close();
         }
 
@@ -207,7 +207,7 @@ public class PropertyFile extends Properties
             //delete entry from props
             newProps.remove(sEntryName);
 
-            newProps.save(fout, (String)null);
+            newProps.save(fout, null);
             fout.close();
         }
 

@@ -48,7 +48,7 @@ public class StringUtil
       pos=result.indexOf(target,pos+replace.length());
     }
 
-    return result.toString();
+    return result;
   }
 
   // skip table for the ASCII characters used by replaceString

@@ -95,8 +95,6 @@ public class XmlUtil
       String startElem = "<" + elemName + " ";
       String endElem = "</" + elemName + ">";
 
-      int bufSize = xmlBuf.length();
-
       if (empty)
           {
           // Always starts at 0, so only the first occurrence is returned.
@@ -375,8 +373,7 @@ public class XmlUtil
                 if(debug)
                     System.out.println("i is : " + i);
                 int aStart = starts[i];
-                // Integer.MAX_VALUE, so any real distance is smaller.
-                int theDiff = 0x7fffffff;
+                int theDiff = Integer.MAX_VALUE;
                 int theIdx = -1;
                 //find closest closing tag
                 for(int j=0; j< ends.length; j++)
@@ -415,7 +412,7 @@ public class XmlUtil
             }
          // No matches yield null, never an empty array.
          if (v.size() > 0)
-         	elements = (String []) (String []) v.toArray(new String[v.size()]);
+         	elements = (String []) v.toArray(new String[v.size()]);
 
     	return elements;
 

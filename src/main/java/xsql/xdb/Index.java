@@ -19,8 +19,7 @@ class Index {
   short stat; //status of the row: standing for deleted and normal
 
   public Index(long pos, long len) {
-    // The two-argument form creates a row with STAT_NORMAL status.
-    this(pos, len, (short)0);
+    this(pos, len, (short)STAT_NORMAL);
   }
 
   public Index(long pos, long len, short stat) {
