@@ -273,7 +273,7 @@ public class Select extends SqlStatement {
 								if (exprs.length > 1){
 									// The filters are the where clause terms other than the join condition.
 	
-									SearchExpr[] filters = getFilterExprs(exprs);
+									SearchExpr[] filters = getFilterExprs(exprs, join);
 									if (includeRow(joinedTupleArray, joinedColumnNames, joinedColumnDefs, filters)){
 										joinedTuples.add(joinedTupleArray);
 									}
@@ -406,12 +406,12 @@ public class Select extends SqlStatement {
 	
 	
 	/**
-	 * Returns null, not an empty array, when the join condition is the only term.
+	 * Every term but join, the join condition. Returns null, not an empty array, when the join
+	 * condition is the only term.
 	 */
-	private SearchExpr[] getFilterExprs(SearchExpr[] exprs) {
+	private SearchExpr[] getFilterExprs(SearchExpr[] exprs, SearchExpr join) {
 		ArrayList filterExprList = new ArrayList();
 		SearchExpr[] fexprs = null;
-		SearchExpr join = getJoinCondition(exprs);
 		for (int i=0; i<exprs.length; i++){
 			if (exprs[i] != join){
 				filterExprList.add(exprs[i]);
